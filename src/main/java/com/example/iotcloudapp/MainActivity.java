@@ -148,8 +148,8 @@ public class MainActivity extends ActionBarActivity {
 				
 				@Override
 				public void onClick(View v) {
-					b2flag=false;
-					b1flag = true;
+					b4flag=false;
+					b3flag = true;
 					b4status = "on";
 					b3status="off";
 
