@@ -18,7 +18,6 @@ public class DeviceListActivity extends ListActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setResult(RESULT_CANCELED);
 		ArrayAdapter<String> devices = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1);
 		for (BluetoothDevice device : BluetoothAdapter.getDefaultAdapter().getBondedDevices()) {
 			devices.add(device.getName() + "\n" + device.getAddress());

@@ -277,14 +277,10 @@ public class MainActivity extends ActionBarActivity {
 			
 			
 			case R.id.scan:
-			if (!window1conn) {
-				showCustomAlert();
-			} else {
 			
 			Intent serverIntent = new Intent(MainActivity.this,
 					DeviceListActivity.class);
 			startActivityForResult(serverIntent, REQUEST_CONNECT_DEVICE);
-			}
 			return true;
 		
 			
