@@ -2,7 +2,6 @@ package com.example.iotcloudapp;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
@@ -345,14 +344,10 @@ public class MainActivity extends ActionBarActivity {
 	  
 		public void showCustomAlert() {
 
-			Context ctx = this;
-			Activity activity=(Activity) ctx;
-		      
-			LayoutInflater li = (LayoutInflater)ctx.
-			getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
+			LayoutInflater li = (LayoutInflater) getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 			final View layout = li.inflate(R.layout.warning, null);
 
-			final Dialog d1 = new Dialog(activity);
+			final Dialog d1 = new Dialog(this);
 			d1.setContentView(layout);
 
 
